@@ -1,0 +1,7 @@
+package com.xm.xy.womanstar;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class MyPro {
+}
