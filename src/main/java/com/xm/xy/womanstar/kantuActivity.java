@@ -279,7 +279,8 @@ public class kantuActivity extends Activity implements AdapterView.OnItemClickLi
     }
     public boolean setButtonsVisible(boolean isShow)
     {
-
+        galleryEffect.setVisibility(isShow ? View.VISIBLE : View.INVISIBLE);
+        isShowButtons = isShow;
         return true;
     }
 
