@@ -7,8 +7,10 @@ package com.adview;
 import android.app.Activity;
 import android.widget.LinearLayout;
 
-public class AdViewLayout extends LinearLayout {
-    public AdViewLayout(Activity activity, String key) {
+public class AdViewLayout extends LinearLayout
+{
+    public AdViewLayout(Activity activity, String key)
+    {
         super(activity);
     }
 }

@@ -13,11 +13,13 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 @Implements(WallpaperManager.class)
-public class ShadowWallpaperStandIn {
+public class ShadowWallpaperStandIn
+{
     public static Bitmap bmpWallpaper;
 
     @Implementation
-    protected int setBitmap(Bitmap fullImage, Rect visibleCropHint, boolean allowBackup, int which) {
+    protected int setBitmap(Bitmap fullImage, Rect visibleCropHint, boolean allowBackup, int which)
+    {
         bmpWallpaper = fullImage;
         return 1;
     }

@@ -7,18 +7,23 @@ import java.io.IOException;
 /**
  * Declares no fields and only static methods, so instances carry no state.
  */
-public class MyPro {
+public class MyPro
+{
     /**
      * Counts the files in an asset folder. A folder that isn't there gives 0.
      */
-    public static int getAssertsFileNum(String folder, AssetManager assets) {
+    public static int getAssertsFileNum(String folder, AssetManager assets)
+    {
         int nFileNum = 0;
-        try {
+        try
+        {
             String[] strFiles = assets.list(folder);
-            if (strFiles != null) {
+            if (strFiles != null)
+            {
                 nFileNum = strFiles.length;
             }
-        } catch (IOException e) {
+        }catch (IOException e)
+        {
             e.printStackTrace();
         }
         return nFileNum;

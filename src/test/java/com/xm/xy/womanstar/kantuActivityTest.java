@@ -31,36 +31,43 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowProcess;
 
 @RunWith(RobolectricTestRunner.class)
-public class kantuActivityTest {
+public class kantuActivityTest
+{
     private final kantuActivity activity = Robolectric.buildActivity(kantuActivity.class).setup().get();
     private final Gallery effect = (Gallery) activity.findViewById(R.id.effect_gallery);
     private final Gallery main = (Gallery) activity.findViewById(R.id.main_gallery);
 
     /** The colour at the middle of a bitmap. */
-    private static int middle(Bitmap bmp) {
+    private static int middle(Bitmap bmp)
+    {
         return bmp.getPixel(bmp.getWidth() / 2, bmp.getHeight() / 2);
     }
 
-    private Bitmap itemBitmap(Gallery gallery, int position) {
+    private Bitmap itemBitmap(Gallery gallery, int position)
+    {
         ImageView view = (ImageView) gallery.getAdapter().getView(position, null, gallery);
         return ((BitmapDrawable) view.getDrawable()).getBitmap();
     }
 
-    private int assetMiddle(String path) {
+    private int assetMiddle(String path)
+    {
         return middle(ImageProcess.LoadAssertsPic(path, activity.getAssets()));
     }
 
     /** The colour at the middle of the icon in an effect gallery tile. */
-    private int iconMiddle(int position) {
+    private int iconMiddle(int position)
+    {
         return itemBitmap(effect, position).getPixel((int) (32 * MyData.nDensity), (int) (26 * MyData.nDensity));
     }
 
-    private int drawableMiddle(int id) {
+    private int drawableMiddle(int id)
+    {
         return middle(BitmapFactory.decodeResource(activity.getResources(), id));
     }
 
     @Test
-    public void startShowsTheCoolStyleFullScreen() {
+    public void startShowsTheCoolStyleFullScreen()
+    {
         int wanted = WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
         assertEquals(wanted, activity.getWindow().getAttributes().flags & wanted);
         assertEquals(6, effect.getCount());
@@ -75,7 +82,8 @@ public class kantuActivityTest {
     }
 
     @Test
-    public void pickingAStyleRefillsTheMainGallery() {
+    public void pickingAStyleRefillsTheMainGallery()
+    {
         effect.performItemClick(null, 4, 4);
         assertEquals(drawableMiddle(R.drawable.menu_sea_down), iconMiddle(4));
         assertEquals(drawableMiddle(R.drawable.menu_cool_normal), iconMiddle(0));
@@ -83,9 +91,11 @@ public class kantuActivityTest {
     }
 
     @Test
-    public void buttonsHideAfterAPickAndComeBack() throws InterruptedException {
+    public void buttonsHideAfterAPickAndComeBack() throws InterruptedException
+    {
         effect.performItemClick(null, 1, 1);
-        for (int i = 0; i < 35 && effect.getVisibility() == View.VISIBLE; i++) {
+        for (int i = 0; i < 35 && effect.getVisibility() == View.VISIBLE; i++)
+        {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -101,7 +111,8 @@ public class kantuActivityTest {
     }
 
     @Test
-    public void setButtonsVisibleHidesAndShowsTheButtons() {
+    public void setButtonsVisibleHidesAndShowsTheButtons()
+    {
         activity.setButtonsVisible(false);
         assertEquals(View.INVISIBLE, effect.getVisibility());
         activity.setButtonsVisible(true);
@@ -109,14 +120,16 @@ public class kantuActivityTest {
     }
 
     @Test
-    public void releasingATouchMovesSelectionZeroToOne() {
+    public void releasingATouchMovesSelectionZeroToOne()
+    {
         effect.setSelection(0);
         effect.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
         assertEquals(1, effect.getSelectedItemPosition());
     }
 
     @Test
-    public void menuSetsTheWallpaperAndExits() {
+    public void menuSetsTheWallpaperAndExits()
+    {
         effect.performItemClick(null, 2, 2);
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(activity).clickMenuItem(Menu.FIRST);
@@ -127,7 +140,8 @@ public class kantuActivityTest {
     }
 
     @Test
-    public void rulesTheJobsRestOn() {
+    public void rulesTheJobsRestOn()
+    {
         assertEquals(3, activity.getCharsLength("Sea"));
         assertEquals(4, activity.getCharsLength("\u6d77\u666f"));
         Bitmap bmp = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
