@@ -68,7 +68,7 @@ public class kantuActivity extends Activity implements AdapterView.OnItemClickLi
 	private  int[] nGalleryButtonTextId;
 	private String curSelectFilePath;
 	
-	private int nHowLongToHide = 0;
+	private volatile int nHowLongToHide = 0;
 	
     private String[] strGalleryPicPath;
     private int nLastX=-1;
@@ -123,10 +123,15 @@ public class kantuActivity extends Activity implements AdapterView.OnItemClickLi
     }
     
     /**
-     * Sets the system wallpaper from curSelectFilePath. A failure of setWallpaper is only logged.
+     * Sets the system wallpaper from the main gallery's selected image. A failure of setWallpaper
+     * is only logged.
      */
     public void wallet()
     {
+        // The gallery also builds the items beside the selected one, so only the folder of the last
+        // built path is kept, and the file number is taken from the selected item.
+        curSelectFilePath = curSelectFilePath.substring(0, curSelectFilePath.indexOf('/') + 1)
+                + (galleryMain.getSelectedItemPosition() + 1) + ".jpg";
         Bitmap bmpItem = ImageProcess.LoadAssertsPic(curSelectFilePath,getAssets());
 		try {
 			kantuActivity.this.setWallpaper(bmpItem);
@@ -544,8 +549,8 @@ public class kantuActivity extends Activity implements AdapterView.OnItemClickLi
           	   if(nStyleState == 0)
           	   {
                      // Asset files are numbered from 1, so position 0 loads "<style>/1.jpg".
-                     // curSelectFilePath always holds the path of the most recently built item,
-                     // and wallet() later loads that path.
+                     // curSelectFilePath holds the path of the most recently built item, whose
+                     // folder wallet() keeps.
                      String path = "cool/"+(position+1)+".jpg";
                      curSelectFilePath =path;
                      CDebug.Print("path="+path+" w="+MyData.nScreenW+" h="+MyData.nScreenH);
@@ -686,8 +691,8 @@ public class kantuActivity extends Activity implements AdapterView.OnItemClickLi
            try {
                while(nHowLongToHide>0)
                {
-               	nHowLongToHide-=1000;
                    Thread.sleep(1000);  //线程暂停1秒，单位毫秒
+               	nHowLongToHide-=1000;
                }
                nHowLongToHide = 0;
            	 // The gallery must be hidden on the UI thread, so the worker posts TIMER_HIDEMENU to

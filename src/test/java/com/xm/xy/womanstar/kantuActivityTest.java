@@ -132,9 +132,12 @@ public class kantuActivityTest
     {
         effect.performItemClick(null, 2, 2);
         shadowOf(Looper.getMainLooper()).idle();
+        main.setSelection(3);
+        shadowOf(Looper.getMainLooper()).idle();
         shadowOf(activity).clickMenuItem(Menu.FIRST);
         int colour = middle(ShadowWallpaperStandIn.bmpWallpaper);
         assertTrue(Color.green(colour) > Color.red(colour) && Color.green(colour) > Color.blue(colour));
+        assertEquals(assetMiddle("green/4.jpg"), colour);
         shadowOf(activity).clickMenuItem(Menu.FIRST + 1);
         assertTrue(activity.isFinishing());
     }
