@@ -312,16 +312,16 @@ public class kantuActivity extends Activity implements AdapterView.OnItemClickLi
 	   galleryEffect.setVisibility(View.INVISIBLE);
 	   isShowButtons = false;
    }
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3)
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
-        CDebug.Print("onItemClick arg2="+arg2);
+        CDebug.Print("onItemClick position="+position);
         startHideThread();
-    	nCurSelectId = arg2;
+    	nCurSelectId = position;
     	// nStyleState must be set before setGalleryMainDown, because the new main adapter reads it
     	// for its count and asset folder.
-    	nStyleState = arg2;
+    	nStyleState = position;
         setGalleryImagesDown(nCurSelectId); 
-		switch(arg2)
+		switch(position)
 		{
 		case 0:
 	    	   galleryMain.setVisibility(View.VISIBLE);
