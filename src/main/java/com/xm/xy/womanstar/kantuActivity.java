@@ -96,8 +96,8 @@ public class kantuActivity extends Activity implements AdapterView.OnItemClickLi
         MyData.nScreenW = dm.widthPixels; 
         MyData.nScreenH = dm.heightPixels;  
         MyData.nDensity = dm.density;
-        galleryEffect = (GalleryText) findViewById(R.id.effect_gallery);
-        galleryMain = (GalleryText) findViewById(R.id.main_gallery);
+        galleryEffect = findViewById(R.id.effect_gallery);
+        galleryMain = findViewById(R.id.main_gallery);
         InitData();
 
         // The effect gallery starts centered on item 2. setGalleryImagesDown reads this selection
@@ -112,7 +112,7 @@ public class kantuActivity extends Activity implements AdapterView.OnItemClickLi
         // the gallery still scroll and fire onItemClick.
         galleryEffect.setOnTouchListener(new OnTouchListenerGallery());// 注册一个触摸事件
         
-        LinearLayout layout = (LinearLayout)findViewById(R.id.adLayout);
+        LinearLayout layout = findViewById(R.id.adLayout);
         AdViewLayout adViewLayout = new AdViewLayout(this, "YOUR_ADVIEW_SDK_KEY");
 //将AdViewLayout加入绑定到父控件,并设置宽高
         RelativeLayout.LayoutParams adViewLayoutParams = new RelativeLayout.LayoutParams(

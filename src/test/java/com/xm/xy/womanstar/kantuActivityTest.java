@@ -34,8 +34,8 @@ import org.robolectric.shadows.ShadowProcess;
 public class kantuActivityTest
 {
     private final kantuActivity activity = Robolectric.buildActivity(kantuActivity.class).setup().get();
-    private final Gallery effect = (Gallery) activity.findViewById(R.id.effect_gallery);
-    private final Gallery main = (Gallery) activity.findViewById(R.id.main_gallery);
+    private final Gallery effect = activity.findViewById(R.id.effect_gallery);
+    private final Gallery main = activity.findViewById(R.id.main_gallery);
 
     /** The colour at the middle of a bitmap. */
     private static int middle(Bitmap bmp)
