@@ -357,10 +357,6 @@ public class kantuActivity extends Activity implements AdapterView.OnItemClickLi
 	
 	@Override 
 	public boolean onTouchEvent(MotionEvent event) {
-		int count=event.getPointerCount();
-		int action=event.getAction();
-		int xx = (int)event.getX();
-		int yy = (int)event.getY(); 
 	    // Any touch not consumed by a child brings the effect gallery back and restarts the 2 s
 	    // hide countdown.
 	    if(!isShowButtons)
@@ -439,7 +435,6 @@ public class kantuActivity extends Activity implements AdapterView.OnItemClickLi
   	 			myPaint.setTextSize(14*nDensity);
   	 			int nTextLength = 0;
   	 			String strItem = getResources().getString(nGalleryButtonTextId[position]);
-  	 		       int count = strItem.length();
   	 			    // Picks the label's left offset in the 66 dp tile from its counted width: 3 or
   	 			    // 4 gives 20 dp, 5 gives 16, 6 gives 15, 7 gives 7 and 8 gives 5. Any other
   	 			    // width leaves the offset at 0.
