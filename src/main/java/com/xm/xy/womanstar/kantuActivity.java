@@ -433,31 +433,31 @@ public class kantuActivity extends Activity implements AdapterView.OnItemClickLi
   	 			myPaint.setStyle(Paint.Style.FILL);
   	 			myPaint.setColor(Color.CYAN);
   	 			myPaint.setTextSize(14*nDensity);
-  	 			int nTextLength = 0;
+  	 			int nTextLeft = 0;
   	 			String strItem = getResources().getString(nGalleryButtonTextId[position]);
   	 			    // Picks the label's left offset in the 66 dp tile from its counted width: 3 or
   	 			    // 4 gives 20 dp, 5 gives 16, 6 gives 15, 7 gives 7 and 8 gives 5. Any other
   	 			    // width leaves the offset at 0.
   	 			    if(getCharsLength(strItem)==3)
   	 			    {
-  	 				    nTextLength =(int)(20*MyData.nDensity);	    
+  	 				    nTextLeft =(int)(20*MyData.nDensity);	    
   	 			    }else if(getCharsLength(strItem)==4)
   	 			    {
-  	 				    nTextLength =(int)(20*MyData.nDensity);	    
+  	 				    nTextLeft =(int)(20*MyData.nDensity);	    
   	 			    }else if(getCharsLength(strItem)==5)
   	 			    {
-  	 				    nTextLength =(int)(16*MyData.nDensity);	    
+  	 				    nTextLeft =(int)(16*MyData.nDensity);	    
   	 			    }else if(getCharsLength(strItem)==6)
   	 			    {
-  	 				    nTextLength =(int)(15*MyData.nDensity);	    
+  	 				    nTextLeft =(int)(15*MyData.nDensity);	    
   	 			    }else if(getCharsLength(strItem)==7)
   	 			    {
-  	 				    nTextLength =(int)(7*MyData.nDensity);	    
+  	 				    nTextLeft =(int)(7*MyData.nDensity);	    
   	 			    }else if(getCharsLength(strItem)==8)
   	 			    {
-  	 				    nTextLength =(int)(5*MyData.nDensity);	    
+  	 				    nTextLeft =(int)(5*MyData.nDensity);	    
   	 			    }
-              	     canvasT.drawText(strItem,nTextLength,73*nDensity, myPaint);
+              	     canvasT.drawText(strItem,nTextLeft,73*nDensity, myPaint);
   			     image_view.setImageBitmap(bmp);
                image_view.setScaleType(ImageView.ScaleType.FIT_XY);
             }catch(Exception e)
